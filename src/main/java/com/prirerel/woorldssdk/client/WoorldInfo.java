@@ -22,7 +22,7 @@ public class WoorldInfo {
   }
 
   public static class Location {
-    public double location;
+    public double longitude;
     public double latitude;
   }
 

@@ -37,7 +37,7 @@ public class AccessPointInfo {
     return "AccessPointInfo [ssid=" + ssid +
         ", bssid=" + bssid +
         ", powerLevel=" + powerLevel +
-        ", mEncryptionType=" + encryptionType.toString() +
+        ", mEncryptionType=" + encryptionType +
         ", mWorldInfo=" + mWorldInfo +
         ", mNetworkId=" + mNetworkId + "]";
   }

@@ -73,7 +73,8 @@ public class IPrirerelClientTest {
   @Test
   public void findLeavesOutClientFieldsAndMapsWorldKeys() throws Exception {
     reply("{\"wifiWorlds\":[{\"_id\":\"w1\","
-        + "\"type\":\"Premium\",\"notification\":true,\"notif_msg\":\"Hi\",\"InWoorld\":true}]}");
+        + "\"type\":\"Premium\",\"notification\":true,\"notif_msg\":\"Hi\",\"InWoorld\":true,"
+        + "\"location\":{\"longitude\":2.5}}]}");
     AccessPointInfo ap = new AccessPointInfo();
     ap.ssid = "Cafe";
     ap.encryptionType = AccessPointInfo.EncryptionType.None;
@@ -94,6 +95,7 @@ public class IPrirerelClientTest {
     assertTrue(world.notificationEnabled);
     assertEquals("Hi", world.notificationMessage);
     assertTrue(world.inWoorld);
+    assertEquals(2.5, world.location.longitude, 0);
   }
 
   @Test
